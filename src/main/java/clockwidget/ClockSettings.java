@@ -187,7 +187,7 @@ public abstract class ClockSettings {
 	}
 
 	
-	public static void setClockSpace(Context context, Float selectedFont) {
+	public static void setClockSpace(Context context, float selectedFont) {
 		SharedPreferences settings = context.getSharedPreferences(
 				context.getPackageName(), 0);
 		SharedPreferences.Editor editor = settings.edit();
@@ -195,7 +195,7 @@ public abstract class ClockSettings {
 		editor.commit();
 	}
 	
-	public static void setClockSpaceHorizontal(Context context, Float selectedFont) {
+	public static void setClockSpaceHorizontal(Context context, float selectedFont) {
 		SharedPreferences settings = context.getSharedPreferences(
 				context.getPackageName(), 0);
 		SharedPreferences.Editor editor = settings.edit();

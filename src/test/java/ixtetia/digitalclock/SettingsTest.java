@@ -1,0 +1,191 @@
+package ixtetia.digitalclock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.function.ToIntFunction;
+
+import clockwidget.ClockSettings;
+import clockwidget.ViewIds;
+import ixtetia.digitalclock.colorpiker.ColorPicker;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private final Ixtetia_Settings settings = Robolectric.buildActivity(Ixtetia_Settings.class).setup().get();
+
+    private Dialog open(int row) {
+        settings.findViewById(row).performClick();
+        ShadowLooper.idleMainLooper();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private void touch(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    }
+
+    private void drag(int bar, int progress) {
+        SeekBar seekBar = settings.findViewById(bar);
+        seekBar.setProgress(progress);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+    }
+
+    @Test
+    public void opensWithAllRowsAndSeekBars() {
+        int[] rows = {ViewIds.colorLayout, ViewIds.dateFormatLayout, ViewIds.fontLayout, ViewIds.threeDLayout,
+                ViewIds.showSecondLayout, ViewIds.showDateLayout, ViewIds.showDayOfWeekLayout,
+                ViewIds.timeFormatLayout, ViewIds.glowEffectLayout, ViewIds.neonEffectLayout,
+                ViewIds.showSecondOptionLayout, ViewIds.backgroundColorLayout};
+        for (int row : rows) {
+            assertTrue(settings.findViewById(row).hasOnClickListeners());
+        }
+        for (int bar : new int[]{ViewIds.sizeSeekBar, ViewIds.verticalSpaceSeekBar, ViewIds.horizontalSpaceSeekBar}) {
+            assertNotNull(shadowOf((SeekBar) settings.findViewById(bar)).getOnSeekBarChangeListener());
+        }
+    }
+
+    @Test
+    public void colourPickerStartsAtStoredColourAndSetStoresTheTouchedOne() {
+        ClockSettings.setColor(settings, Color.BLUE);
+        Dialog dialog = open(ViewIds.colorLayout);
+        ColorPicker picker = dialog.findViewById(ViewIds.colorPicker);
+        assertEquals(Color.BLUE, picker.getColor());
+        // The bottom of the hue ring, between blue and magenta, is violet.
+        touch(picker, picker.getWidth() / 2f, picker.getHeight() - 2);
+        int violet = picker.getColor();
+        assertEquals(255, Color.alpha(violet));
+        assertEquals(128, Color.red(violet), 1);
+        assertEquals(0, Color.green(violet));
+        assertEquals(255, Color.blue(violet));
+        dialog.findViewById(ViewIds.setButton).performClick();
+        assertEquals(violet, ClockSettings.getColor(settings));
+    }
+
+    @Test
+    public void cancelAndBackInTheDialogsStoreNothing() {
+        Dialog colour = open(ViewIds.colorLayout);
+        ColorPicker picker = colour.findViewById(ViewIds.colorPicker);
+        touch(picker, picker.getWidth() / 2f, 2);
+        colour.findViewById(ViewIds.cancelButton).performClick();
+        colour = open(ViewIds.colorLayout);
+        picker = colour.findViewById(ViewIds.colorPicker);
+        touch(picker, picker.getWidth() / 2f, 2);
+        colour.cancel();
+        open(ViewIds.showSecondLayout).cancel();
+        open(ViewIds.backgroundColorLayout).cancel();
+        assertEquals(Color.parseColor("#ff4200"), ClockSettings.getColor(settings));
+        assertEquals(0, ClockSettings.getSecondVisible(settings));
+        assertEquals(0, ClockSettings.getBackground(settings));
+    }
+
+    @Test
+    public void sizeBarStoresSizeAtDragEnd() {
+        drag(ViewIds.sizeSeekBar, 25);
+        assertEquals(4.0f, ClockSettings.getClockSize(settings), 0.001f);
+    }
+
+    @Test
+    public void spaceBarsStoreSpaceWithinHalfTheScreen() {
+        SeekBar vertical = settings.findViewById(ViewIds.verticalSpaceSeekBar);
+        SeekBar horizontal = settings.findViewById(ViewIds.horizontalSpaceSeekBar);
+        assertEquals(ClockSettings.getHeight(settings) / 2, vertical.getMax());
+        assertEquals(ClockSettings.getWidth(settings) / 2, horizontal.getMax());
+        drag(ViewIds.verticalSpaceSeekBar, 300);
+        drag(ViewIds.horizontalSpaceSeekBar, 200);
+        assertEquals(300f, ClockSettings.getClockSpace(settings), 0f);
+        assertEquals(200f, ClockSettings.getClockSpaceHorizontal(settings), 0f);
+    }
+
+    @Test
+    public void eachOptionRowWritesItsOwnSetting() {
+        int[] rows = {ViewIds.showSecondLayout, ViewIds.showDateLayout, ViewIds.showDayOfWeekLayout,
+                ViewIds.timeFormatLayout, ViewIds.glowEffectLayout, ViewIds.neonEffectLayout,
+                ViewIds.showSecondOptionLayout, ViewIds.threeDLayout};
+        List<ToIntFunction<Context>> settingOf = Arrays.asList(ClockSettings::getSecondVisible,
+                ClockSettings::getShowDate, ClockSettings::getShowDayOfWeek, ClockSettings::getTimeFormat,
+                ClockSettings::getGlow, ClockSettings::getNeon, ClockSettings::getBattery, ClockSettings::getStyle);
+        for (int i = 0; i < rows.length; i++) {
+            open(rows[i]).findViewById(ViewIds.dialogYes).performClick();
+            assertEquals(0, settingOf.get(i).applyAsInt(settings));
+            open(rows[i]).findViewById(ViewIds.dialogNo).performClick();
+            assertEquals(1, settingOf.get(i).applyAsInt(settings));
+        }
+    }
+
+    @Test
+    public void backgroundDialogStoresPlainOrColour() {
+        Dialog dialog = open(ViewIds.backgroundColorLayout);
+        View colour = dialog.findViewById(ViewIds.colorBackgroundOption);
+        assertEquals(ClockSettings.getColor(settings), ((ColorDrawable) colour.getBackground()).getColor());
+        colour.performClick();
+        assertEquals(1, ClockSettings.getBackground(settings));
+        open(ViewIds.backgroundColorLayout).findViewById(ViewIds.plainBackgroundOption).performClick();
+        assertEquals(0, ClockSettings.getBackground(settings));
+    }
+
+    private Activity openList(int row, Class<? extends Activity> screen) {
+        settings.findViewById(row).performClick();
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void dateFormatListShowsTodayInEachPatternAndStoresTheTappedOne() {
+        Activity screen = openList(ViewIds.dateFormatLayout, Ixtetia_dateselection.class);
+        ListView list = screen.findViewById(ViewIds.list);
+        assertEquals(12, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(4, null, list);
+        assertEquals("5.  " + new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
+                ((TextView) row.findViewById(ViewIds.dateText)).getText().toString());
+        assertEquals("  (yyyy-MM-dd)", ((TextView) row.findViewById(ViewIds.formatText)).getText().toString());
+        list.performItemClick(row, 4, 4);
+        assertEquals(4, ClockSettings.getDateFormat(settings));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void fontListPreviewsEachFontAndStoresTheTappedOne() {
+        ClockSettings.setDateFormat(settings, 4);
+        ClockSettings.setTimeFormat(settings, 1);
+        ClockSettings.setFont(settings, 3);
+        Activity screen = openList(ViewIds.fontLayout, Ixtetia_fontselection.class);
+        ListView list = screen.findViewById(ViewIds.list);
+        assertEquals(ClockSettings.fontFiles.length, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        TextView time = row.findViewById(ViewIds.rowTime);
+        TextView date = row.findViewById(ViewIds.rowDate);
+        assertTrue(time.getText().toString().matches("1\\.  \\d\\d:\\d\\d"));
+        assertEquals("  " + new SimpleDateFormat("yyyy-MM-dd").format(new Date()), date.getText().toString());
+        list.performItemClick(row, 0, 0);
+        assertEquals(0, ClockSettings.getFont(settings));
+        assertTrue(screen.isFinishing());
+    }
+}
