@@ -25,6 +25,7 @@ public class ClockRenderer {
 	Float scale;
 	int orientation;
 	int batteryLevel;
+	boolean batteryRegistered;
 
 	String[] dateFormats = { "d MMM yyyy", "MMM d yyyy", "yyyy MMM d",
 			"dd-MM-yyyy", "yyyy-MM-dd", "dd-yyyy-MM", "d-MMM-yyyy",
@@ -68,6 +69,14 @@ public class ClockRenderer {
 		// only position the text.
 		width = ClockSettings.getWidth(context);
 		height = ClockSettings.getHeight(context);
+	}
+
+	/** Unregisters the battery receiver, if a draw registered it. */
+	public void release() {
+		if (batteryRegistered) {
+			context.unregisterReceiver(batteryReceiver);
+			batteryRegistered = false;
+		}
 	}
 
 	/**
@@ -156,7 +165,11 @@ public class ClockRenderer {
 		if (ClockSettings.getBattery(context) == 0) {
 			paint.setTextSize(this.width / (scale * 3));
 			IntentFilter batteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-			context.registerReceiver(batteryReceiver, batteryFilter);
+			// Registered once; the sticky battery intent arrives right away, later changes after.
+			if (!batteryRegistered) {
+				context.registerReceiver(batteryReceiver, batteryFilter);
+				batteryRegistered = true;
+			}
 			if (orientation == 0) {
 				c.drawText(batteryLevel + "%",
 						(float) ((width / 2) + (width / (scale * 0.9))),

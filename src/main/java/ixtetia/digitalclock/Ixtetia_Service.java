@@ -173,6 +173,12 @@ public class Ixtetia_Service extends WallpaperService {
         }
 
         @Override
+        public void onDestroy() {
+            super.onDestroy();
+            clockLayer.release();
+        }
+
+        @Override
         public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
             this.surfaceWidth = width;
             surfaceHeight = height;

@@ -276,15 +276,15 @@ public class Ixtetia_Settings extends Activity {Context context;
 
         // Clock size: progress p maps to size p / 10 + 1.5
         sizeSeekBar.setMax(75);
-        // The cast drops the fraction, so a stored 2.7 starts the bar at 5, shown as 2.0. A stored
-        // 3.0 gives progress 15, and the max of 75 allows sizes from 1.5 to 9.0.
-        int s = (int) ClockSettings.getClockSize(context);
-        sizeSeekBar.setProgress((s * 10) - 15);
+        // The size is read in tenths, so a stored 2.7 starts the bar at 12. A stored 3.0 gives
+        // progress 15, and the max of 75 allows sizes from 1.5 to 9.0.
+        int s = Math.round(ClockSettings.getClockSize(context) * 10);
+        sizeSeekBar.setProgress(s - 15);
         sizeSeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             // pr holds the latest progress, and the size is written once, when a touch drag ends.
             // Changes that never reach onStopTrackingTouch are not saved. For example, progress 25
             // gives 1.5 + 2.5 = 4.0.
-            int pr = 1;
+            int pr = s - 15;
 
             @Override
             public void onStopTrackingTouch(SeekBar arg0) {
@@ -312,7 +312,7 @@ public class Ixtetia_Settings extends Activity {Context context;
         opacitySeekBar.setProgress(s1);
         opacitySeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             // As with the size bar, only the value at the end of a touch drag is written.
-            int pr = 1;
+            int pr = s1;
 
             @Override
             public void onStopTrackingTouch(SeekBar arg0) {
@@ -340,7 +340,7 @@ public class Ixtetia_Settings extends Activity {Context context;
         thicknessSeekBar.setProgress(s2);
         thicknessSeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             // The horizontal space is written once per touch drag, using the last progress seen.
-            int pr = 1;
+            int pr = s2;
 
             @Override
             public void onStopTrackingTouch(SeekBar arg0) {

@@ -112,6 +112,21 @@ public class SettingsTest {
     }
 
     @Test
+    public void barsReleasedWithoutMovingKeepTheStoredValues() {
+        ClockSettings.setClockSize(settings, 2.7f);
+        ClockSettings.setClockSpace(settings, 123);
+        ClockSettings.setClockSpaceHorizontal(settings, 77);
+        Ixtetia_Settings reopened = Robolectric.buildActivity(Ixtetia_Settings.class).setup().get();
+        for (int bar : new int[]{ViewIds.sizeSeekBar, ViewIds.verticalSpaceSeekBar, ViewIds.horizontalSpaceSeekBar}) {
+            SeekBar seekBar = reopened.findViewById(bar);
+            shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        }
+        assertEquals(2.7f, ClockSettings.getClockSize(settings), 0.001f);
+        assertEquals(123f, ClockSettings.getClockSpace(settings), 0f);
+        assertEquals(77f, ClockSettings.getClockSpaceHorizontal(settings), 0f);
+    }
+
+    @Test
     public void spaceBarsStoreSpaceWithinHalfTheScreen() {
         SeekBar vertical = settings.findViewById(ViewIds.verticalSpaceSeekBar);
         SeekBar horizontal = settings.findViewById(ViewIds.horizontalSpaceSeekBar);

@@ -2,6 +2,7 @@ package ixtetia.digitalclock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -69,7 +70,7 @@ public class WallpaperTest {
     @Test
     public void visibleEngineRedrawsBackgroundAndClockEvery500ms() throws Exception {
         ClockSettings.setBackground(context, 1);
-        start();
+        Ixtetia_Service.ClockEngine engine = start();
         assertEquals(1, BitmapSurface.frames);
         assertTrue(clockDrawn());
         int corner = BitmapSurface.frame.getPixel(0, 0);
@@ -79,6 +80,13 @@ public class WallpaperTest {
         assertEquals(0, Color.blue(corner));
         nextFrame();
         assertEquals(2, BitmapSurface.frames);
+        engine.onDestroy();
+        assertEquals(0, batteryReceivers());
+    }
+
+    private static long batteryReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> w.intentFilter.hasAction(Intent.ACTION_BATTERY_CHANGED)).count();
     }
 
     @Test
@@ -163,6 +171,7 @@ public class WallpaperTest {
         ShadowLooper.idleMainLooper();
         TextCanvas canvas = new TextCanvas();
         renderer.draw(canvas, 1920, 1080);
+        assertEquals(1, batteryReceivers());
         String[] patterns = {"(0[1-9]|1[0-2]):\\d\\d", "AM|PM", "\\d\\d", "57%",
                 "Monday|Tuesday|Wednesday|Thursday|Friday|Saturday|Sunday", "\\d{4}-\\d\\d-\\d\\d"};
         assertEquals(patterns.length, canvas.texts.size());
