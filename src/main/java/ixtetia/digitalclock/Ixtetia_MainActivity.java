@@ -21,13 +21,8 @@ import android.widget.Toast;
 import gms.adx.monetize.AdCallback;
 import gms.adx.monetize.AdManager;
 
-import clockwidget.Anims;
 import clockwidget.AppConstants;
 import clockwidget.ClockSettings;
-import clockwidget.Drawables;
-import clockwidget.Ids;
-import clockwidget.Layouts;
-import clockwidget.Strings;
 
 /**
  * Home screen: sets up ads, stores screen-based clock offsets on first launch, and wires five
@@ -53,7 +48,7 @@ public class Ixtetia_MainActivity extends Activity implements AdCallback {
         // The banner goes into adContainer from the main layout, which exists only after
         // setContentView has run.
         AdManager.showBanner(appContext, (RelativeLayout) this
-                .findViewById(Ids.adContainer), 2);
+                .findViewById(R.id.adContainer), 2);
     }
 
     @Override
@@ -70,7 +65,7 @@ public class Ixtetia_MainActivity extends Activity implements AdCallback {
          * Setup Ads
          ********************************************/
         adController = new AdManager(this, this, getResources().getString(
-                Strings.appName), AppConstants.adIdMain, getPackageName(), 1,
+                R.string.app_name), AppConstants.adIdMain, getPackageName(), 1,
                 1, "L", 1, 1, "0",
                 AppConstants.adId01,
                 AppConstants.adId02,
@@ -135,17 +130,17 @@ public class Ixtetia_MainActivity extends Activity implements AdCallback {
                 AppConstants.adId61
         );
         /**************** Customize dialog ********************************/
-        AdManager.customizeDialog(this, Color.parseColor("#ff4200"), Drawables.appIcon, getResources().getString(
-                Strings.appName), "0");
+        AdManager.customizeDialog(this, Color.parseColor("#ff4200"), R.drawable.icon, getResources().getString(
+                R.string.app_name), "0");
         // requestWindowFeature must come before setContentView, or the framework throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Must come before the findViewById calls below, which would otherwise return null and
         // fail on setOnClickListener.
-        setContentView(Layouts.mainLayout);
+        setContentView(R.layout.main);
         activityContext = this;
-        fadeAnimation = AnimationUtils.loadAnimation(this, Anims.fade);
+        fadeAnimation = AnimationUtils.loadAnimation(this, R.anim.fade);
         // Screen size is measured only on the first launch; later launches and rotations keep the
         // stored values.
         if (ClockSettings.getOneTime(activityContext) == 0) {
@@ -163,11 +158,11 @@ public class Ixtetia_MainActivity extends Activity implements AdCallback {
             // done.
             ClockSettings.setOneTime(activityContext, 1);
         }
-        developerButton = (Button) findViewById(Ids.developerButton);
-        wallpaperButton = (Button) findViewById(Ids.wallpaperButton);
-        settingsButton = (Button) findViewById(Ids.settingsButton);
-        rateButton = (Button) findViewById(Ids.rateButton);
-        shareButton = (Button) findViewById(Ids.shareButton);
+        developerButton = (Button) findViewById(R.id.developerButton);
+        wallpaperButton = (Button) findViewById(R.id.wallpaperButton);
+        settingsButton = (Button) findViewById(R.id.settingsButton);
+        rateButton = (Button) findViewById(R.id.rateButton);
+        shareButton = (Button) findViewById(R.id.shareButton);
         developerButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -229,12 +224,12 @@ public class Ixtetia_MainActivity extends Activity implements AdCallback {
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("text/plain");
                     share.putExtra(Intent.EXTRA_SUBJECT,
-                            "" + appContext.getString(Strings.appName));
+                            "" + appContext.getString(R.string.app_name));
                     share.putExtra(
                             Intent.EXTRA_TEXT,
                             "\n "
                                     + appContext
-                                    .getString(Strings.appName)
+                                    .getString(R.string.app_name)
                                     + " Live Wallpapers\n\n"
 
                                     + "https://play.google.com/store/apps/details?id="

@@ -19,8 +19,6 @@ import android.widget.TextView;
 import gms.adx.monetize.AdManager;
 
 import clockwidget.ClockSettings;
-import clockwidget.Layouts;
-import clockwidget.ViewIds;
 
 import ixtetia.digitalclock.colorpiker.ColorPicker;
 
@@ -49,10 +47,10 @@ public class Ixtetia_Settings extends Activity {Context context;
         // leaves only the layout's own drawing visible.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.setContentView(Layouts.optionDialog);
-        TextView tview = (TextView) dialog.findViewById(ViewIds.dialogTitle);
-        TextView yview = (TextView) dialog.findViewById(ViewIds.dialogYes);
-        TextView nview = (TextView) dialog.findViewById(ViewIds.dialogNo);
+        dialog.setContentView(R.layout.option_dialog);
+        TextView tview = (TextView) dialog.findViewById(R.id.dialogTitle);
+        TextView yview = (TextView) dialog.findViewById(R.id.dialogYes);
+        TextView nview = (TextView) dialog.findViewById(R.id.dialogNo);
         if (bt == 1) {
             tview.setText(title);
             yview.setText(yes);
@@ -249,30 +247,30 @@ public class Ixtetia_Settings extends Activity {Context context;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(Layouts.settings);
+        setContentView(R.layout.settings);
 
         // The banner container comes from the settings layout, so this has to follow
         // setContentView.
         if (Ixtetia_MainActivity.adController!=null)
-            AdManager.showBanner(context, (RelativeLayout) findViewById(ViewIds.adContainer),1);
+            AdManager.showBanner(context, (RelativeLayout) findViewById(R.id.adContainer),1);
 
-        colorLayout = (RelativeLayout) findViewById(ViewIds.colorLayout);
-        sizeSeekBar = (SeekBar) findViewById(ViewIds.sizeSeekBar);
+        colorLayout = (RelativeLayout) findViewById(R.id.colorLayout);
+        sizeSeekBar = (SeekBar) findViewById(R.id.sizeSeekBar);
         // opacitySeekBar holds the vertical space bar and thicknessSeekBar the horizontal one.
         // Both store clock spacing, not opacity or thickness.
-        opacitySeekBar = (SeekBar) findViewById(ViewIds.verticalSpaceSeekBar);
-        thicknessSeekBar = (SeekBar) findViewById(ViewIds.horizontalSpaceSeekBar);
-        dateFormatLayout = (RelativeLayout) findViewById(ViewIds.dateFormatLayout);
-        fontLayout = (RelativeLayout) findViewById(ViewIds.fontLayout);
-        threeDLayout = (RelativeLayout) findViewById(ViewIds.threeDLayout);
-        showSecondLayout = (RelativeLayout) findViewById(ViewIds.showSecondLayout);
-        showDateLayout = (RelativeLayout) findViewById(ViewIds.showDateLayout);
-        showDayOfWeekLayout = (RelativeLayout) findViewById(ViewIds.showDayOfWeekLayout);
-        timeFormatLayout = (RelativeLayout) findViewById(ViewIds.timeFormatLayout);
-        glowEffectLayout = (RelativeLayout) findViewById(ViewIds.glowEffectLayout);
-        neonEffectLayout = (RelativeLayout) findViewById(ViewIds.neonEffectLayout);
-        showSecondOptionLayout = (RelativeLayout) findViewById(ViewIds.showSecondOptionLayout);
-        backgroundColorLayout = (RelativeLayout) findViewById(ViewIds.backgroundColorLayout);
+        opacitySeekBar = (SeekBar) findViewById(R.id.verticalSpaceSeekBar);
+        thicknessSeekBar = (SeekBar) findViewById(R.id.horizontalSpaceSeekBar);
+        dateFormatLayout = (RelativeLayout) findViewById(R.id.dateFormatLayout);
+        fontLayout = (RelativeLayout) findViewById(R.id.fontLayout);
+        threeDLayout = (RelativeLayout) findViewById(R.id.threeDLayout);
+        showSecondLayout = (RelativeLayout) findViewById(R.id.showSecondLayout);
+        showDateLayout = (RelativeLayout) findViewById(R.id.showDateLayout);
+        showDayOfWeekLayout = (RelativeLayout) findViewById(R.id.showDayOfWeekLayout);
+        timeFormatLayout = (RelativeLayout) findViewById(R.id.timeFormatLayout);
+        glowEffectLayout = (RelativeLayout) findViewById(R.id.glowEffectLayout);
+        neonEffectLayout = (RelativeLayout) findViewById(R.id.neonEffectLayout);
+        showSecondOptionLayout = (RelativeLayout) findViewById(R.id.showSecondOptionLayout);
+        backgroundColorLayout = (RelativeLayout) findViewById(R.id.backgroundColorLayout);
 
         // Clock size: progress p maps to size p / 10 + 1.5
         sizeSeekBar.setMax(75);
@@ -369,11 +367,11 @@ public class Ixtetia_Settings extends Activity {Context context;
                 final Dialog dialog = new Dialog(Ixtetia_Settings.this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                dialog.setContentView(Layouts.colorPickerDialog);
-                final ColorPicker picker = (ColorPicker) dialog.findViewById(ViewIds.colorPicker);
+                dialog.setContentView(R.layout.color_picker_dialog);
+                final ColorPicker picker = (ColorPicker) dialog.findViewById(R.id.colorPicker);
                 picker.setColor(ClockSettings.getColor(context));
-                Button set = (Button) dialog.findViewById(ViewIds.setButton);
-                Button cancel = (Button) dialog.findViewById(ViewIds.cancelButton);
+                Button set = (Button) dialog.findViewById(R.id.setButton);
+                Button cancel = (Button) dialog.findViewById(R.id.cancelButton);
                 set.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View arg0) {
@@ -488,11 +486,11 @@ public class Ixtetia_Settings extends Activity {Context context;
                 final Dialog dialog = new Dialog(Ixtetia_Settings.this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                dialog.setContentView(Layouts.backgroundDialog);
+                dialog.setContentView(R.layout.background_dialog);
                 // The colour option previews the current clock colour. Plain writes background 0
                 // and colour writes 1. Neither shows an ad.
-                View b = dialog.findViewById(ViewIds.plainBackgroundOption);
-                View fc = dialog.findViewById(ViewIds.colorBackgroundOption);
+                View b = dialog.findViewById(R.id.plainBackgroundOption);
+                View fc = dialog.findViewById(R.id.colorBackgroundOption);
                 int kl = ClockSettings.getColor(context);
                 fc.setBackgroundColor(kl);
                 b.setOnClickListener(new OnClickListener() {

@@ -15,8 +15,6 @@ import gms.adx.monetize.AdManager;
 
 import clockwidget.ClockSettings;
 import clockwidget.DateFormatAdapter;
-import clockwidget.Layouts;
-import clockwidget.ViewIds;
 
 /**
  * Lists the date patterns. The tapped position is saved as the date format index, and the activity
@@ -52,13 +50,13 @@ public class Ixtetia_dateselection extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         if (Ixtetia_MainActivity.adController!=null)
             AdManager.showInterstitial(this);
-        setContentView(Layouts.list);
+        setContentView(R.layout.list);
         if (Ixtetia_MainActivity.adController!=null)
             AdManager.showBanner(
-                context, (RelativeLayout) findViewById(ViewIds.adContainer),
+                context, (RelativeLayout) findViewById(R.id.adContainer),
                 2);
         DateFormatAdapter dA = new DateFormatAdapter(this, dateFormats);
-        dateList = (ListView) findViewById(ViewIds.list);
+        dateList = (ListView) findViewById(R.id.list);
         dateList.setAdapter(dA);
         dateList.setOnItemClickListener(new OnItemClickListener() {
 

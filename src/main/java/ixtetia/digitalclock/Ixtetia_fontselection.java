@@ -22,8 +22,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import clockwidget.ClockSettings;
-import clockwidget.Layouts;
-import clockwidget.ViewIds;
 
 /**
  * Lists every font in ClockSettings.fontFiles, with each row previewing the current time and date
@@ -55,7 +53,7 @@ public class Ixtetia_fontselection extends Activity {
         private final String[] fontFiles;
 
         public FontAdapter(Activity context, String[] fontFiles) {
-            super(context, Layouts.fontRow, fontFiles);
+            super(context, R.layout.font_row, fontFiles);
             this.context = context;
             this.fontFiles = fontFiles;
         }
@@ -72,9 +70,9 @@ public class Ixtetia_fontselection extends Activity {
         public View getView(int position, View view, ViewGroup parent) {
             LayoutInflater inflater = context.getLayoutInflater();
             // Every call inflates a fresh row and loads two Typefaces, ignoring the passed view.
-            View rowView = inflater.inflate(Layouts.fontRow, null, true);
-            TextView textView = (TextView) rowView.findViewById(ViewIds.rowTime);
-            TextView txtDate = (TextView) rowView.findViewById(ViewIds.rowDate);
+            View rowView = inflater.inflate(R.layout.font_row, null, true);
+            TextView textView = (TextView) rowView.findViewById(R.id.rowTime);
+            TextView txtDate = (TextView) rowView.findViewById(R.id.rowDate);
             // Time format 0 is 12-hour. For example, the third row shows "3.  07:05 PM", and the
             // 24-hour form shows "3.  19:05".
             if (ClockSettings.getTimeFormat(context) == 0)
@@ -101,13 +99,13 @@ public class Ixtetia_fontselection extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         if (Ixtetia_MainActivity.adController!=null)
             AdManager.showInterstitial(this);
-        setContentView(Layouts.list);
+        setContentView(R.layout.list);
         if (Ixtetia_MainActivity.adController!=null)
             AdManager.showBanner(
-                context, (RelativeLayout) findViewById(ViewIds.adContainer),
+                context, (RelativeLayout) findViewById(R.id.adContainer),
                 2);
         FontAdapter fA = new FontAdapter(this, ClockSettings.fontFiles);
-        fontList = (ListView) findViewById(ViewIds.list);
+        fontList = (ListView) findViewById(R.id.list);
         fontList.setAdapter(fA);
         fontList.setOnItemClickListener(new OnItemClickListener() {
 

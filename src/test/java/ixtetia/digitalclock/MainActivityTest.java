@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import clockwidget.ClockSettings;
-import clockwidget.Ids;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -44,8 +43,8 @@ public class MainActivityTest {
         Ixtetia_MainActivity main = launch();
         assertTrue(main.getApplication() instanceof ApplicationClass);
         assertNotNull(Ixtetia_MainActivity.adController);
-        assertNotNull(main.findViewById(Ids.adContainer));
-        int[] ids = {Ids.developerButton, Ids.wallpaperButton, Ids.settingsButton, Ids.rateButton, Ids.shareButton};
+        assertNotNull(main.findViewById(R.id.adContainer));
+        int[] ids = {R.id.developerButton, R.id.wallpaperButton, R.id.settingsButton, R.id.rateButton, R.id.shareButton};
         String[] labels = {"More Apps", "Set Wallpaper", "Settings", "Rate", "Share"};
         for (int i = 0; i < ids.length; i++) {
             assertEquals(labels[i], ((Button) main.findViewById(ids[i])).getText().toString());
@@ -65,10 +64,10 @@ public class MainActivityTest {
     @Test
     public void developerAndRateOpenTheStore() {
         Ixtetia_MainActivity main = launch();
-        Intent developer = click(main, Ids.developerButton);
+        Intent developer = click(main, R.id.developerButton);
         assertEquals(Intent.ACTION_VIEW, developer.getAction());
         assertEquals("https://play.google.com/store/apps/developer?id=Ixtetia", developer.getDataString());
-        Intent rate = click(main, Ids.rateButton);
+        Intent rate = click(main, R.id.rateButton);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=ixtetia.digitalclock", rate.getDataString());
     }
@@ -77,7 +76,7 @@ public class MainActivityTest {
     public void developerAndRateShowToastWithNothingToOpenThem() {
         Ixtetia_MainActivity main = launch();
         shadowOf(main.getApplication()).checkActivities(true);
-        for (int id : new int[]{Ids.developerButton, Ids.rateButton}) {
+        for (int id : new int[]{R.id.developerButton, R.id.rateButton}) {
             ShadowToast.reset();
             assertNull(click(main, id));
             assertEquals("You don't have Google Play installed or Internet connection",
@@ -87,7 +86,7 @@ public class MainActivityTest {
 
     @Test
     public void shareOffersAChooser() {
-        Intent chooser = click(launch(), Ids.shareButton);
+        Intent chooser = click(launch(), R.id.shareButton);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -100,7 +99,7 @@ public class MainActivityTest {
 
     @Test
     public void wallpaperButtonOpensLiveWallpaperChooserAndClosesOnReturn() {
-        Intent open = click(launch(), Ids.wallpaperButton);
+        Intent open = click(launch(), R.id.wallpaperButton);
         assertEquals(Ixtetia_SetWallpaper.class.getName(), open.getComponent().getClassName());
         Ixtetia_SetWallpaper screen = Robolectric.buildActivity(Ixtetia_SetWallpaper.class, open).setup().get();
         Intent chooser = shadowOf(screen).getNextStartedActivity();
@@ -113,7 +112,7 @@ public class MainActivityTest {
 
     @Test
     public void settingsButtonOpensSettings() {
-        Intent open = click(launch(), Ids.settingsButton);
+        Intent open = click(launch(), R.id.settingsButton);
         assertEquals(Ixtetia_Settings.class.getName(), open.getComponent().getClassName());
     }
 

@@ -32,7 +32,6 @@ import java.util.List;
 import java.util.function.ToIntFunction;
 
 import clockwidget.ClockSettings;
-import clockwidget.ViewIds;
 import ixtetia.digitalclock.colorpiker.ColorPicker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,14 +58,14 @@ public class SettingsTest {
 
     @Test
     public void opensWithAllRowsAndSeekBars() {
-        int[] rows = {ViewIds.colorLayout, ViewIds.dateFormatLayout, ViewIds.fontLayout, ViewIds.threeDLayout,
-                ViewIds.showSecondLayout, ViewIds.showDateLayout, ViewIds.showDayOfWeekLayout,
-                ViewIds.timeFormatLayout, ViewIds.glowEffectLayout, ViewIds.neonEffectLayout,
-                ViewIds.showSecondOptionLayout, ViewIds.backgroundColorLayout};
+        int[] rows = {R.id.colorLayout, R.id.dateFormatLayout, R.id.fontLayout, R.id.threeDLayout,
+                R.id.showSecondLayout, R.id.showDateLayout, R.id.showDayOfWeekLayout,
+                R.id.timeFormatLayout, R.id.glowEffectLayout, R.id.neonEffectLayout,
+                R.id.showSecondOptionLayout, R.id.backgroundColorLayout};
         for (int row : rows) {
             assertTrue(settings.findViewById(row).hasOnClickListeners());
         }
-        for (int bar : new int[]{ViewIds.sizeSeekBar, ViewIds.verticalSpaceSeekBar, ViewIds.horizontalSpaceSeekBar}) {
+        for (int bar : new int[]{R.id.sizeSeekBar, R.id.verticalSpaceSeekBar, R.id.horizontalSpaceSeekBar}) {
             assertNotNull(shadowOf((SeekBar) settings.findViewById(bar)).getOnSeekBarChangeListener());
         }
     }
@@ -74,8 +73,8 @@ public class SettingsTest {
     @Test
     public void colourPickerStartsAtStoredColourAndSetStoresTheTouchedOne() {
         ClockSettings.setColor(settings, Color.BLUE);
-        Dialog dialog = open(ViewIds.colorLayout);
-        ColorPicker picker = dialog.findViewById(ViewIds.colorPicker);
+        Dialog dialog = open(R.id.colorLayout);
+        ColorPicker picker = dialog.findViewById(R.id.colorPicker);
         assertEquals(Color.BLUE, picker.getColor());
         // The bottom of the hue ring, between blue and magenta, is violet.
         touch(picker, picker.getWidth() / 2f, picker.getHeight() - 2);
@@ -84,22 +83,22 @@ public class SettingsTest {
         assertEquals(128, Color.red(violet), 1);
         assertEquals(0, Color.green(violet));
         assertEquals(255, Color.blue(violet));
-        dialog.findViewById(ViewIds.setButton).performClick();
+        dialog.findViewById(R.id.setButton).performClick();
         assertEquals(violet, ClockSettings.getColor(settings));
     }
 
     @Test
     public void cancelAndBackInTheDialogsStoreNothing() {
-        Dialog colour = open(ViewIds.colorLayout);
-        ColorPicker picker = colour.findViewById(ViewIds.colorPicker);
+        Dialog colour = open(R.id.colorLayout);
+        ColorPicker picker = colour.findViewById(R.id.colorPicker);
         touch(picker, picker.getWidth() / 2f, 2);
-        colour.findViewById(ViewIds.cancelButton).performClick();
-        colour = open(ViewIds.colorLayout);
-        picker = colour.findViewById(ViewIds.colorPicker);
+        colour.findViewById(R.id.cancelButton).performClick();
+        colour = open(R.id.colorLayout);
+        picker = colour.findViewById(R.id.colorPicker);
         touch(picker, picker.getWidth() / 2f, 2);
         colour.cancel();
-        open(ViewIds.showSecondLayout).cancel();
-        open(ViewIds.backgroundColorLayout).cancel();
+        open(R.id.showSecondLayout).cancel();
+        open(R.id.backgroundColorLayout).cancel();
         assertEquals(Color.parseColor("#ff4200"), ClockSettings.getColor(settings));
         assertEquals(0, ClockSettings.getSecondVisible(settings));
         assertEquals(0, ClockSettings.getBackground(settings));
@@ -107,7 +106,7 @@ public class SettingsTest {
 
     @Test
     public void sizeBarStoresSizeAtDragEnd() {
-        drag(ViewIds.sizeSeekBar, 25);
+        drag(R.id.sizeSeekBar, 25);
         assertEquals(4.0f, ClockSettings.getClockSize(settings), 0.001f);
     }
 
@@ -117,7 +116,7 @@ public class SettingsTest {
         ClockSettings.setClockSpace(settings, 123);
         ClockSettings.setClockSpaceHorizontal(settings, 77);
         Ixtetia_Settings reopened = Robolectric.buildActivity(Ixtetia_Settings.class).setup().get();
-        for (int bar : new int[]{ViewIds.sizeSeekBar, ViewIds.verticalSpaceSeekBar, ViewIds.horizontalSpaceSeekBar}) {
+        for (int bar : new int[]{R.id.sizeSeekBar, R.id.verticalSpaceSeekBar, R.id.horizontalSpaceSeekBar}) {
             SeekBar seekBar = reopened.findViewById(bar);
             shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
         }
@@ -128,40 +127,40 @@ public class SettingsTest {
 
     @Test
     public void spaceBarsStoreSpaceWithinHalfTheScreen() {
-        SeekBar vertical = settings.findViewById(ViewIds.verticalSpaceSeekBar);
-        SeekBar horizontal = settings.findViewById(ViewIds.horizontalSpaceSeekBar);
+        SeekBar vertical = settings.findViewById(R.id.verticalSpaceSeekBar);
+        SeekBar horizontal = settings.findViewById(R.id.horizontalSpaceSeekBar);
         assertEquals(ClockSettings.getHeight(settings) / 2, vertical.getMax());
         assertEquals(ClockSettings.getWidth(settings) / 2, horizontal.getMax());
-        drag(ViewIds.verticalSpaceSeekBar, 300);
-        drag(ViewIds.horizontalSpaceSeekBar, 200);
+        drag(R.id.verticalSpaceSeekBar, 300);
+        drag(R.id.horizontalSpaceSeekBar, 200);
         assertEquals(300f, ClockSettings.getClockSpace(settings), 0f);
         assertEquals(200f, ClockSettings.getClockSpaceHorizontal(settings), 0f);
     }
 
     @Test
     public void eachOptionRowWritesItsOwnSetting() {
-        int[] rows = {ViewIds.showSecondLayout, ViewIds.showDateLayout, ViewIds.showDayOfWeekLayout,
-                ViewIds.timeFormatLayout, ViewIds.glowEffectLayout, ViewIds.neonEffectLayout,
-                ViewIds.showSecondOptionLayout, ViewIds.threeDLayout};
+        int[] rows = {R.id.showSecondLayout, R.id.showDateLayout, R.id.showDayOfWeekLayout,
+                R.id.timeFormatLayout, R.id.glowEffectLayout, R.id.neonEffectLayout,
+                R.id.showSecondOptionLayout, R.id.threeDLayout};
         List<ToIntFunction<Context>> settingOf = Arrays.asList(ClockSettings::getSecondVisible,
                 ClockSettings::getShowDate, ClockSettings::getShowDayOfWeek, ClockSettings::getTimeFormat,
                 ClockSettings::getGlow, ClockSettings::getNeon, ClockSettings::getBattery, ClockSettings::getStyle);
         for (int i = 0; i < rows.length; i++) {
-            open(rows[i]).findViewById(ViewIds.dialogYes).performClick();
+            open(rows[i]).findViewById(R.id.dialogYes).performClick();
             assertEquals(0, settingOf.get(i).applyAsInt(settings));
-            open(rows[i]).findViewById(ViewIds.dialogNo).performClick();
+            open(rows[i]).findViewById(R.id.dialogNo).performClick();
             assertEquals(1, settingOf.get(i).applyAsInt(settings));
         }
     }
 
     @Test
     public void backgroundDialogStoresPlainOrColour() {
-        Dialog dialog = open(ViewIds.backgroundColorLayout);
-        View colour = dialog.findViewById(ViewIds.colorBackgroundOption);
+        Dialog dialog = open(R.id.backgroundColorLayout);
+        View colour = dialog.findViewById(R.id.colorBackgroundOption);
         assertEquals(ClockSettings.getColor(settings), ((ColorDrawable) colour.getBackground()).getColor());
         colour.performClick();
         assertEquals(1, ClockSettings.getBackground(settings));
-        open(ViewIds.backgroundColorLayout).findViewById(ViewIds.plainBackgroundOption).performClick();
+        open(R.id.backgroundColorLayout).findViewById(R.id.plainBackgroundOption).performClick();
         assertEquals(0, ClockSettings.getBackground(settings));
     }
 
@@ -174,13 +173,13 @@ public class SettingsTest {
 
     @Test
     public void dateFormatListShowsTodayInEachPatternAndStoresTheTappedOne() {
-        Activity screen = openList(ViewIds.dateFormatLayout, Ixtetia_dateselection.class);
-        ListView list = screen.findViewById(ViewIds.list);
+        Activity screen = openList(R.id.dateFormatLayout, Ixtetia_dateselection.class);
+        ListView list = screen.findViewById(R.id.list);
         assertEquals(12, list.getAdapter().getCount());
         View row = list.getAdapter().getView(4, null, list);
         assertEquals("5.  " + new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
-                ((TextView) row.findViewById(ViewIds.dateText)).getText().toString());
-        assertEquals("  (yyyy-MM-dd)", ((TextView) row.findViewById(ViewIds.formatText)).getText().toString());
+                ((TextView) row.findViewById(R.id.dateText)).getText().toString());
+        assertEquals("  (yyyy-MM-dd)", ((TextView) row.findViewById(R.id.formatText)).getText().toString());
         list.performItemClick(row, 4, 4);
         assertEquals(4, ClockSettings.getDateFormat(settings));
         assertTrue(screen.isFinishing());
@@ -191,12 +190,12 @@ public class SettingsTest {
         ClockSettings.setDateFormat(settings, 4);
         ClockSettings.setTimeFormat(settings, 1);
         ClockSettings.setFont(settings, 3);
-        Activity screen = openList(ViewIds.fontLayout, Ixtetia_fontselection.class);
-        ListView list = screen.findViewById(ViewIds.list);
+        Activity screen = openList(R.id.fontLayout, Ixtetia_fontselection.class);
+        ListView list = screen.findViewById(R.id.list);
         assertEquals(ClockSettings.fontFiles.length, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
-        TextView time = row.findViewById(ViewIds.rowTime);
-        TextView date = row.findViewById(ViewIds.rowDate);
+        TextView time = row.findViewById(R.id.rowTime);
+        TextView date = row.findViewById(R.id.rowDate);
         assertTrue(time.getText().toString().matches("1\\.  \\d\\d:\\d\\d"));
         assertEquals("  " + new SimpleDateFormat("yyyy-MM-dd").format(new Date()), date.getText().toString());
         list.performItemClick(row, 0, 0);

@@ -1,7 +1,0 @@
-package clockwidget;
-
-import ixtetia.digitalclock.R;
-
-public final class Anims {
-	public static final int fade = R.anim.fade;
-}

@@ -1,7 +1,0 @@
-package clockwidget;
-
-import ixtetia.digitalclock.R;
-
-public final class Drawables {
-	public static final int appIcon = R.drawable.icon;
-}

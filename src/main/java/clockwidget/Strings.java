@@ -1,7 +1,0 @@
-package clockwidget;
-
-import ixtetia.digitalclock.R;
-
-public final class Strings {
-	public static final int appName = R.string.app_name;
-}
