@@ -76,14 +76,14 @@ public abstract class ClockSettings {
 	}
 
 	/**
-	 * The parameter name aside, this stores an index into the renderer's dateFormats, valid from 0
+	 * This stores an index into the renderer's dateFormats, valid from 0
 	 * to 11.
 	 */
-	public static void setDateFormat(Context context, int selectedBackground) {
+	public static void setDateFormat(Context context, int dateFormat) {
 		SharedPreferences settings = context.getSharedPreferences(
 				context.getPackageName(), 0);
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putInt(dateFormat, selectedBackground);
+		editor.putInt(ClockSettings.dateFormat, dateFormat);
 		editor.commit();
 	}
 
@@ -91,62 +91,62 @@ public abstract class ClockSettings {
 	 * The renderer draws seconds only when this is 0. The same 0-means-shown rule applies to date,
 	 * day of week and battery.
 	 */
-	public static void setSecondVisible(Context context, int selectedBackground) {
+	public static void setSecondVisible(Context context, int secondVisible) {
 		SharedPreferences settings = context.getSharedPreferences(
 				context.getPackageName(), 0);
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putInt(secondVisible, selectedBackground);
+		editor.putInt(ClockSettings.secondVisible, secondVisible);
 		editor.commit();
 	}
 
-	public static void setShowDate(Context context, int selectedBackground) {
+	public static void setShowDate(Context context, int showDate) {
 		SharedPreferences settings = context.getSharedPreferences(
 				context.getPackageName(), 0);
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putInt(showDate, selectedBackground);
+		editor.putInt(ClockSettings.showDate, showDate);
 		editor.commit();
 	}
 
-	public static void setShowDayOfWeek(Context context, int selectedBackground) {
+	public static void setShowDayOfWeek(Context context, int showDayOfWeek) {
 		SharedPreferences settings = context.getSharedPreferences(
 				context.getPackageName(), 0);
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putInt(showDayOfWeek, selectedBackground);
+		editor.putInt(ClockSettings.showDayOfWeek, showDayOfWeek);
 		editor.commit();
 	}
 
 	/**
 	 * The renderer treats 0 as 12-hour and any other value as 24-hour.
 	 */
-	public static void setTimeFormat(Context context, int selectedBackground) {
+	public static void setTimeFormat(Context context, int timeFormat) {
 		SharedPreferences settings = context.getSharedPreferences(
 				context.getPackageName(), 0);
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putInt(timeFormat, selectedBackground);
+		editor.putInt(ClockSettings.timeFormat, timeFormat);
 		editor.commit();
 	}
 
-	public static void setGlow(Context context, int selectedBackground) {
+	public static void setGlow(Context context, int glow) {
 		SharedPreferences settings = context.getSharedPreferences(
 				context.getPackageName(), 0);
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putInt(glow, selectedBackground);
+		editor.putInt(ClockSettings.glow, glow);
 		editor.commit();
 	}
 
-	public static void setNeon(Context context, int selectedBackground) {
+	public static void setNeon(Context context, int neon) {
 		SharedPreferences settings = context.getSharedPreferences(
 				context.getPackageName(), 0);
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putInt(neon, selectedBackground);
+		editor.putInt(ClockSettings.neon, neon);
 		editor.commit();
 	}
 
-	public static void setBattery(Context context, int selectedBackground) {
+	public static void setBattery(Context context, int battery) {
 		SharedPreferences settings = context.getSharedPreferences(
 				context.getPackageName(), 0);
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putInt(battery, selectedBackground);
+		editor.putInt(ClockSettings.battery, battery);
 		editor.commit();
 	}
 
@@ -158,11 +158,11 @@ public abstract class ClockSettings {
 		editor.commit();
 	}
 
-	public static void setStyle(Context context, int selectedBackground) {
+	public static void setStyle(Context context, int style) {
 		SharedPreferences settings = context.getSharedPreferences(
 				context.getPackageName(), 0);
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putInt(style, selectedBackground);
+		editor.putInt(ClockSettings.style, style);
 		editor.commit();
 	}
 
@@ -178,28 +178,28 @@ public abstract class ClockSettings {
 	 * Stored with putFloat. Reading this key with getInt throws ClassCastException, so the type
 	 * must stay float on both sides.
 	 */
-	public static void setClockSize(Context context, Float selectedFont) {
+	public static void setClockSize(Context context, Float clockSize) {
 		SharedPreferences settings = context.getSharedPreferences(
 				context.getPackageName(), 0);
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putFloat(clockSize, selectedFont);
+		editor.putFloat(ClockSettings.clockSize, clockSize);
 		editor.commit();
 	}
 
 	
-	public static void setClockSpace(Context context, float selectedFont) {
+	public static void setClockSpace(Context context, float clockSpace) {
 		SharedPreferences settings = context.getSharedPreferences(
 				context.getPackageName(), 0);
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putFloat(clockSpace, selectedFont);
+		editor.putFloat(ClockSettings.clockSpace, clockSpace);
 		editor.commit();
 	}
 	
-	public static void setClockSpaceHorizontal(Context context, float selectedFont) {
+	public static void setClockSpaceHorizontal(Context context, float clockSpaceHorizontal) {
 		SharedPreferences settings = context.getSharedPreferences(
 				context.getPackageName(), 0);
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putFloat(clockSpaceHorizontal, selectedFont);
+		editor.putFloat(ClockSettings.clockSpaceHorizontal, clockSpaceHorizontal);
 		editor.commit();
 	}
 	
