@@ -84,12 +84,12 @@ public class ClockRenderer {
 	 */
 	public void draw(Canvas c, int height, int width) {
 
-		Typeface radiospace_bold = Typeface.createFromAsset(
+		Typeface typeface = Typeface.createFromAsset(
 				context.getAssets(),
 				"fonts/"
 						+ ClockSettings.fontFiles[ClockSettings
 								.getFont(context)]);
-		paint.setTypeface(radiospace_bold);
+		paint.setTypeface(typeface);
 		
 		
 ////////CLOCK SIZE

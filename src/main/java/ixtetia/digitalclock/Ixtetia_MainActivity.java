@@ -147,9 +147,9 @@ public class Ixtetia_MainActivity extends Activity implements AdCallback {
             /**
              * Get the screen dimensions and set necessary values
              ***/
-            DisplayMetrics localDisplayMetrics = activityContext.getResources().getDisplayMetrics();
-            ClockSettings.setWidth(activityContext, localDisplayMetrics.widthPixels);
-            ClockSettings.setHeight(activityContext, localDisplayMetrics.heightPixels);
+            DisplayMetrics displayMetrics = activityContext.getResources().getDisplayMetrics();
+            ClockSettings.setWidth(activityContext, displayMetrics.widthPixels);
+            ClockSettings.setHeight(activityContext, displayMetrics.heightPixels);
             // Integer division, e.g. a 1080x1920 screen stores a vertical space of 480 and a
             // horizontal space of 270.
             ClockSettings.setClockSpace(activityContext, (ClockSettings.getHeight(activityContext) / 4));

@@ -36,8 +36,8 @@ public class Ixtetia_Service extends WallpaperService {
          */
         private final BroadcastReceiver userPresentReceiver = new BroadcastReceiver() {
             @Override
-            public void onReceive(Context paramContext, Intent paramIntent) {
-                if (paramIntent.getAction().equals(Intent.ACTION_USER_PRESENT)) {
+            public void onReceive(Context context, Intent intent) {
+                if (intent.getAction().equals(Intent.ACTION_USER_PRESENT)) {
                     startDrawing();
                 }
             }

@@ -28,20 +28,20 @@ import ixtetia.digitalclock.colorpiker.ColorPicker;
  */
 public class Ixtetia_Settings extends Activity {Context context;
     RelativeLayout colorLayout, dateFormatLayout, fontLayout, threeDLayout, showSecondLayout, showDateLayout, showDayOfWeekLayout, timeFormatLayout, showSecondOptionLayout, glowEffectLayout, neonEffectLayout, backgroundColorLayout;
-    SeekBar sizeSeekBar, opacitySeekBar, thicknessSeekBar;
+    SeekBar sizeSeekBar, verticalSpaceSeekBar, horizontalSpaceSeekBar;
 
     public  Ixtetia_Settings(){
         this.context =this;
     }
 
     /**
-     * bt picks which setting the two buttons write: 1 seconds, 2 date, 3 day of week, 4 time
+     * option picks which setting the two buttons write: 1 seconds, 2 date, 3 day of week, 4 time
      * format, 5 glow, 6 neon, 7 battery, 8 style. The first button always writes 0 and the second
-     * always writes 1. For each bt exactly one of the two buttons also shows an interstitial, and
-     * only while Ixtetia_MainActivity.adController is set. Any other bt shows the layout's own texts
-     * with no handlers attached here, so cancelling is the way out.
+     * always writes 1. For each option exactly one of the two buttons also shows an interstitial,
+     * and only while Ixtetia_MainActivity.adController is set. Any other option shows the layout's
+     * own texts with no handlers attached here, so cancelling is the way out.
      */
-    private void showOptionDialog(final int bt, String title, String yes, String no) {
+    private void showOptionDialog(final int option, String title, String yes, String no) {
         final Dialog dialog = new Dialog(this);
         // The no-title feature must be requested before setContentView. The transparent background
         // leaves only the layout's own drawing visible.
@@ -51,7 +51,7 @@ public class Ixtetia_Settings extends Activity {Context context;
         TextView tview = (TextView) dialog.findViewById(R.id.dialogTitle);
         TextView yview = (TextView) dialog.findViewById(R.id.dialogYes);
         TextView nview = (TextView) dialog.findViewById(R.id.dialogNo);
-        if (bt == 1) {
+        if (option == 1) {
             tview.setText(title);
             yview.setText(yes);
             nview.setText(no);
@@ -73,7 +73,7 @@ public class Ixtetia_Settings extends Activity {Context context;
                     dialog.dismiss();
                 }
             });
-        } else if (bt == 2) {
+        } else if (option == 2) {
             tview.setText(title);
             yview.setText(yes);
             nview.setText(no);
@@ -95,7 +95,7 @@ public class Ixtetia_Settings extends Activity {Context context;
                         AdManager.showInterstitial(context);
                 }
             });
-        } else if (bt == 3) {
+        } else if (option == 3) {
             tview.setText(title);
             yview.setText(yes);
             nview.setText(no);
@@ -117,7 +117,7 @@ public class Ixtetia_Settings extends Activity {Context context;
                     dialog.dismiss();
                 }
             });
-        } else if (bt == 4) {
+        } else if (option == 4) {
             tview.setText(title);
             yview.setText(yes);
             nview.setText(no);
@@ -141,7 +141,7 @@ public class Ixtetia_Settings extends Activity {Context context;
                         AdManager.showInterstitial(context);
                 }
             });
-        } else if (bt == 5) {
+        } else if (option == 5) {
             tview.setText(title);
             yview.setText(yes);
             nview.setText(no);
@@ -163,7 +163,7 @@ public class Ixtetia_Settings extends Activity {Context context;
                     dialog.dismiss();
                 }
             });
-        } else if (bt == 6) {
+        } else if (option == 6) {
             tview.setText(title);
             yview.setText(yes);
             nview.setText(no);
@@ -185,7 +185,7 @@ public class Ixtetia_Settings extends Activity {Context context;
                         AdManager.showInterstitial(context);
                 }
             });
-        } else if (bt == 7) {
+        } else if (option == 7) {
             tview.setText(title);
             yview.setText(yes);
             nview.setText(no);
@@ -193,7 +193,7 @@ public class Ixtetia_Settings extends Activity {Context context;
 
                 @Override
                 public void onClick(View arg0) {
-                    // bt 7 is opened from the showSecondOption row and writes the battery setting,
+                    // option 7 is opened from the showSecondOption row and writes the battery setting,
                     // not setSecondVisible.
                     ClockSettings.setBattery(context, 0);
                     dialog.dismiss();
@@ -209,7 +209,7 @@ public class Ixtetia_Settings extends Activity {Context context;
                     dialog.dismiss();
                 }
             });
-        } else if (bt == 8) {
+        } else if (option == 8) {
             tview.setText(title);
             yview.setText(yes);
             nview.setText(no);
@@ -256,10 +256,8 @@ public class Ixtetia_Settings extends Activity {Context context;
 
         colorLayout = (RelativeLayout) findViewById(R.id.colorLayout);
         sizeSeekBar = (SeekBar) findViewById(R.id.sizeSeekBar);
-        // opacitySeekBar holds the vertical space bar and thicknessSeekBar the horizontal one.
-        // Both store clock spacing, not opacity or thickness.
-        opacitySeekBar = (SeekBar) findViewById(R.id.verticalSpaceSeekBar);
-        thicknessSeekBar = (SeekBar) findViewById(R.id.horizontalSpaceSeekBar);
+        verticalSpaceSeekBar = (SeekBar) findViewById(R.id.verticalSpaceSeekBar);
+        horizontalSpaceSeekBar = (SeekBar) findViewById(R.id.horizontalSpaceSeekBar);
         dateFormatLayout = (RelativeLayout) findViewById(R.id.dateFormatLayout);
         fontLayout = (RelativeLayout) findViewById(R.id.fontLayout);
         threeDLayout = (RelativeLayout) findViewById(R.id.threeDLayout);
@@ -302,13 +300,13 @@ public class Ixtetia_Settings extends Activity {Context context;
         });
 
         // Vertical clock spacing
-        opacitySeekBar.setMax((ClockSettings.getHeight(context)) / 2);
+        verticalSpaceSeekBar.setMax((ClockSettings.getHeight(context)) / 2);
         // The max, half the stored height, is set before the progress so that a stored space above
         // the default max of 100 is not clamped. For example, a height of 600 allows spaces 0 to
         // 300.
         int s1 = (int) ClockSettings.getClockSpace(context);
-        opacitySeekBar.setProgress(s1);
-        opacitySeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
+        verticalSpaceSeekBar.setProgress(s1);
+        verticalSpaceSeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             // As with the size bar, only the value at the end of a touch drag is written.
             int pr = s1;
 
@@ -331,12 +329,12 @@ public class Ixtetia_Settings extends Activity {Context context;
         });
 
         // Horizontal clock spacing
-        thicknessSeekBar.setMax((ClockSettings.getWidth(context)) / 2);
+        horizontalSpaceSeekBar.setMax((ClockSettings.getWidth(context)) / 2);
         // The max is half the stored width and is set first for the same reason. A width of 400
         // allows horizontal spaces 0 to 200.
         int s2 = (int) ClockSettings.getClockSpaceHorizontal(context);
-        thicknessSeekBar.setProgress(s2);
-        thicknessSeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
+        horizontalSpaceSeekBar.setProgress(s2);
+        horizontalSpaceSeekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             // The horizontal space is written once per touch drag, using the last progress seen.
             int pr = s2;
 
@@ -489,11 +487,11 @@ public class Ixtetia_Settings extends Activity {Context context;
                 dialog.setContentView(R.layout.background_dialog);
                 // The colour option previews the current clock colour. Plain writes background 0
                 // and colour writes 1. Neither shows an ad.
-                View b = dialog.findViewById(R.id.plainBackgroundOption);
-                View fc = dialog.findViewById(R.id.colorBackgroundOption);
+                View plainOption = dialog.findViewById(R.id.plainBackgroundOption);
+                View colorOption = dialog.findViewById(R.id.colorBackgroundOption);
                 int kl = ClockSettings.getColor(context);
-                fc.setBackgroundColor(kl);
-                b.setOnClickListener(new OnClickListener() {
+                colorOption.setBackgroundColor(kl);
+                plainOption.setOnClickListener(new OnClickListener() {
 
                     @Override
                     public void onClick(View arg0) {
@@ -501,7 +499,7 @@ public class Ixtetia_Settings extends Activity {Context context;
                         dialog.dismiss();
                     }
                 });
-                fc.setOnClickListener(new OnClickListener() {
+                colorOption.setOnClickListener(new OnClickListener() {
 
                     @Override
                     public void onClick(View arg0) {
