@@ -284,7 +284,7 @@ public class Ixtetia_Settings extends Activity {Context context;
 
             @Override
             public void onStopTrackingTouch(SeekBar arg0) {
-                ClockSettings.setClockSize(context, (float) (1.5+ (float) (pr / 10.0f)));
+                ClockSettings.setClockSize(context, (float) (1.5+ pr / 10.0f));
             }
 
             @Override
@@ -312,8 +312,7 @@ public class Ixtetia_Settings extends Activity {Context context;
 
             @Override
             public void onStopTrackingTouch(SeekBar arg0) {
-                int opa = pr;
-                ClockSettings.setClockSpace(context, opa);
+                ClockSettings.setClockSpace(context, pr);
             }
 
             @Override
@@ -340,8 +339,7 @@ public class Ixtetia_Settings extends Activity {Context context;
 
             @Override
             public void onStopTrackingTouch(SeekBar arg0) {
-                int opa = pr;
-                ClockSettings.setClockSpaceHorizontal(context, opa);
+                ClockSettings.setClockSpaceHorizontal(context, pr);
             }
 
             @Override
@@ -373,8 +371,7 @@ public class Ixtetia_Settings extends Activity {Context context;
                 set.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View arg0) {
-                        int k = picker.getColor();
-                        ClockSettings.setColor(context, k);
+                        ClockSettings.setColor(context, picker.getColor());
                         dialog.dismiss();
                         if (Ixtetia_MainActivity.adController!=null)
                             AdManager.showInterstitial(context);
@@ -489,8 +486,7 @@ public class Ixtetia_Settings extends Activity {Context context;
                 // and colour writes 1. Neither shows an ad.
                 View plainOption = dialog.findViewById(R.id.plainBackgroundOption);
                 View colorOption = dialog.findViewById(R.id.colorBackgroundOption);
-                int kl = ClockSettings.getColor(context);
-                colorOption.setBackgroundColor(kl);
+                colorOption.setBackgroundColor(ClockSettings.getColor(context));
                 plainOption.setOnClickListener(new OnClickListener() {
 
                     @Override
