@@ -39,9 +39,8 @@ public abstract class ClockSettings {
 	public static String[] fontFiles = { "LED.ttf" };
 
 	public static void setOneTime(Context context, int newsel) {
-		// Mode 0 is MODE_PRIVATE, so setters and getters open the same file.
 		SharedPreferences settings = context.getSharedPreferences(
-				context.getPackageName(), 0);
+				context.getPackageName(), Context.MODE_PRIVATE);
 
 		SharedPreferences.Editor editor = settings.edit();
 
@@ -53,7 +52,7 @@ public abstract class ClockSettings {
 
 	public static void setWidth(Context context, int width) {
 		SharedPreferences settings = context.getSharedPreferences(
-				context.getPackageName(), 0);
+				context.getPackageName(), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt(ClockSettings.width, width);
 		editor.commit();
@@ -61,7 +60,7 @@ public abstract class ClockSettings {
 
 	public static void setHeight(Context context, int height) {
 		SharedPreferences settings = context.getSharedPreferences(
-				context.getPackageName(), 0);
+				context.getPackageName(), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt(ClockSettings.height, height);
 		editor.commit();
@@ -69,7 +68,7 @@ public abstract class ClockSettings {
 
 	public static void setColor(Context context, int color) {
 		SharedPreferences settings = context.getSharedPreferences(
-				context.getPackageName(), 0);
+				context.getPackageName(), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt(ClockSettings.color, color);
 		editor.commit();
@@ -81,7 +80,7 @@ public abstract class ClockSettings {
 	 */
 	public static void setDateFormat(Context context, int dateFormat) {
 		SharedPreferences settings = context.getSharedPreferences(
-				context.getPackageName(), 0);
+				context.getPackageName(), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt(ClockSettings.dateFormat, dateFormat);
 		editor.commit();
@@ -93,7 +92,7 @@ public abstract class ClockSettings {
 	 */
 	public static void setSecondVisible(Context context, int secondVisible) {
 		SharedPreferences settings = context.getSharedPreferences(
-				context.getPackageName(), 0);
+				context.getPackageName(), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt(ClockSettings.secondVisible, secondVisible);
 		editor.commit();
@@ -101,7 +100,7 @@ public abstract class ClockSettings {
 
 	public static void setShowDate(Context context, int showDate) {
 		SharedPreferences settings = context.getSharedPreferences(
-				context.getPackageName(), 0);
+				context.getPackageName(), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt(ClockSettings.showDate, showDate);
 		editor.commit();
@@ -109,7 +108,7 @@ public abstract class ClockSettings {
 
 	public static void setShowDayOfWeek(Context context, int showDayOfWeek) {
 		SharedPreferences settings = context.getSharedPreferences(
-				context.getPackageName(), 0);
+				context.getPackageName(), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt(ClockSettings.showDayOfWeek, showDayOfWeek);
 		editor.commit();
@@ -120,7 +119,7 @@ public abstract class ClockSettings {
 	 */
 	public static void setTimeFormat(Context context, int timeFormat) {
 		SharedPreferences settings = context.getSharedPreferences(
-				context.getPackageName(), 0);
+				context.getPackageName(), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt(ClockSettings.timeFormat, timeFormat);
 		editor.commit();
@@ -128,7 +127,7 @@ public abstract class ClockSettings {
 
 	public static void setGlow(Context context, int glow) {
 		SharedPreferences settings = context.getSharedPreferences(
-				context.getPackageName(), 0);
+				context.getPackageName(), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt(ClockSettings.glow, glow);
 		editor.commit();
@@ -136,7 +135,7 @@ public abstract class ClockSettings {
 
 	public static void setNeon(Context context, int neon) {
 		SharedPreferences settings = context.getSharedPreferences(
-				context.getPackageName(), 0);
+				context.getPackageName(), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt(ClockSettings.neon, neon);
 		editor.commit();
@@ -144,7 +143,7 @@ public abstract class ClockSettings {
 
 	public static void setBattery(Context context, int battery) {
 		SharedPreferences settings = context.getSharedPreferences(
-				context.getPackageName(), 0);
+				context.getPackageName(), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt(ClockSettings.battery, battery);
 		editor.commit();
@@ -152,7 +151,7 @@ public abstract class ClockSettings {
 
 	public static void setBackground(Context context, int selectedBackground) {
 		SharedPreferences settings = context.getSharedPreferences(
-				context.getPackageName(), 0);
+				context.getPackageName(), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt(background, selectedBackground);
 		editor.commit();
@@ -160,7 +159,7 @@ public abstract class ClockSettings {
 
 	public static void setStyle(Context context, int style) {
 		SharedPreferences settings = context.getSharedPreferences(
-				context.getPackageName(), 0);
+				context.getPackageName(), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt(ClockSettings.style, style);
 		editor.commit();
@@ -168,7 +167,7 @@ public abstract class ClockSettings {
 
 	public static void setFont(Context context, int selectedFont) {
 		SharedPreferences settings = context.getSharedPreferences(
-				context.getPackageName(), 0);
+				context.getPackageName(), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt(font, selectedFont);
 		editor.commit();
@@ -180,7 +179,7 @@ public abstract class ClockSettings {
 	 */
 	public static void setClockSize(Context context, Float clockSize) {
 		SharedPreferences settings = context.getSharedPreferences(
-				context.getPackageName(), 0);
+				context.getPackageName(), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putFloat(ClockSettings.clockSize, clockSize);
 		editor.commit();
@@ -189,7 +188,7 @@ public abstract class ClockSettings {
 	
 	public static void setClockSpace(Context context, float clockSpace) {
 		SharedPreferences settings = context.getSharedPreferences(
-				context.getPackageName(), 0);
+				context.getPackageName(), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putFloat(ClockSettings.clockSpace, clockSpace);
 		editor.commit();
@@ -197,7 +196,7 @@ public abstract class ClockSettings {
 	
 	public static void setClockSpaceHorizontal(Context context, float clockSpaceHorizontal) {
 		SharedPreferences settings = context.getSharedPreferences(
-				context.getPackageName(), 0);
+				context.getPackageName(), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putFloat(ClockSettings.clockSpaceHorizontal, clockSpaceHorizontal);
 		editor.commit();
