@@ -164,9 +164,9 @@ public class ClockRenderer {
 		// /////Battery Level Percentage
 		if (ClockSettings.getBattery(context) == 0) {
 			paint.setTextSize(this.width / (scale * 3));
-			IntentFilter batteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 			// Registered once; the sticky battery intent arrives right away, later changes after.
 			if (!batteryRegistered) {
+				IntentFilter batteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 				context.registerReceiver(batteryReceiver, batteryFilter);
 				batteryRegistered = true;
 			}
